@@ -123,8 +123,10 @@ public class BarcodeDialog extends JDialog {
 			gbc_jbtnCancel.gridy = 1;
 			this.buttonGroup.add(this.getJbtnCancel(), gbc_jbtnCancel);
 			
-			if (this.feature.isSupportApply())
-				this.buttonGroup.add(this.getJbtnApply());
+			if (this.feature.isSupportApply()){
+				gbc_jbtnCancel.gridx = 3;
+				this.buttonGroup.add(this.getJbtnApply(), gbc_jbtnCancel);
+			}
 		}
 		
 		return this.buttonGroup;
@@ -174,7 +176,6 @@ public class BarcodeDialog extends JDialog {
 				if(getTablePanel()!=null){
 					updateDataFromTablePanel();
 					boolean doHidden=true;
-					BarcodePluginFeature feature = ApplicationContext.getMainWindow().getBarcodePlugin().getBarcodeFontFeature();
 					for(int i=0;i<feature.getPanelFeatures().length;i++){			
 						panel=feature.getPanelFeatures()[i];						
 						doHidden=doHidden&&panel.isHiddenFlag();

@@ -1,0 +1,4 @@
+package com.bc.framework.eps;
+
+public class EPSFileHeadReader {
+}

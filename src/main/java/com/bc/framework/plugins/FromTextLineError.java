@@ -1,0 +1,4 @@
+package com.bc.framework.plugins;
+
+public class FromTextLineError {
+}

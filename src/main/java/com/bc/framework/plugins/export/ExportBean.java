@@ -1,0 +1,4 @@
+package com.bc.framework.plugins.export;
+
+public class ExportBean {
+}

@@ -1,0 +1,4 @@
+package com.bc.framework.ui.symbol;
+
+public class SymbolBean {
+}
