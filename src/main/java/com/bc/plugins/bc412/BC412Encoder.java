@@ -45,7 +45,7 @@ public class BC412Encoder extends AbstractBarcodeEncoder{
 			"11111511",
 			"12131211",
 			"13121112",
-			"13111212",
+			"13111311",
 			"11111214",
 			"12121113",
 			"11111313",
