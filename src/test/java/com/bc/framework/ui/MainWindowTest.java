@@ -91,10 +91,12 @@ public class MainWindowTest {
 		return onEdt(() -> find(dialog, JTextComponent.class, null).getText());
 	}
 
-	/** Types the text into the dialog's field and presses the button */
+	/** Types the text, unless null, into the dialog's field and presses the button */
 	private static boolean typeAndPress(BarcodeDialog dialog, String text, String button) throws Exception {
 		return onEdt(() -> {
-			find(dialog, JTextComponent.class, null).setText(text);
+			if (text != null) {
+				find(dialog, JTextComponent.class, null).setText(text);
+			}
 			find(dialog, JButton.class, button).doClick();
 			return dialog.isShowing();
 		});
@@ -159,15 +161,9 @@ public class MainWindowTest {
 		BarcodeDialog dialog = openDialog();
 		assertEquals(2, onEdt(() -> find(dialog, JTabbedPane.class, null).getTabCount()).intValue());
 		second.hidden = false;
-		assertTrue(onEdt(() -> {
-			find(dialog, JButton.class, "OK").doClick();
-			return dialog.isShowing();
-		}));
+		assertTrue(typeAndPress(dialog, null, "OK"));
 		second.hidden = true;
-		assertFalse(onEdt(() -> {
-			find(dialog, JButton.class, "OK").doClick();
-			return dialog.isShowing();
-		}));
+		assertFalse(typeAndPress(dialog, null, "OK"));
 		assertEquals(2, first.updates);
 		assertEquals(2, second.updates);
 	}
