@@ -1,4 +1,7 @@
 package com.bc.framework.ui.symbol;
 
+/**
+ * Appears only in the plug-in signatures so far; it holds nothing yet
+ */
 public class SymbolBean {
 }
