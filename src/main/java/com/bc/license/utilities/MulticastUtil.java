@@ -138,11 +138,11 @@ public class MulticastUtil {
 		// Only the first IPv4, non-link-local address of the interface is used; binding to it with
 		// port 0 makes the datagram leave through this interface from an ephemeral port.
 		Iterator<InetAddress> nifAddresses = getAddresses(nic, IDRSFilter.FILTER_IPV4, IDRSFilter.FILTER_NOT_LINK_LOCAL);
-		// An interface with no usable IPv4 address is skipped silently, so the caller still counts
-		// it as a successful send.
+		// An interface with no usable IPv4 address fails like a failed send, so the caller does
+		// not count it.
 		if (!nifAddresses.hasNext()) {
 			System.out.printf("NOT IPV4 ADDRESS ON %s\n",nic.toString());
-			return;
+			throw new IOException("NOT IPV4 ADDRESS ON " + nic);
 		}
 		InetSocketAddress inetAddr = new InetSocketAddress(nifAddresses.next(), 0);
 		DatagramSocket ds = null;
@@ -163,6 +163,7 @@ public class MulticastUtil {
 			ds.send(new DatagramPacket(message,message.length,group,port));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			if(ds != null){
 				ds.close();

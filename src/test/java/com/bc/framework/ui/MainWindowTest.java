@@ -12,6 +12,7 @@ import com.bc.plugins.ITF.ITF_14Plugin;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -108,7 +109,7 @@ public class MainWindowTest {
 		assertTrue(optionalAction().isEnabled());
 
 		BarcodeDialog dialog = openDialog();
-		assertEquals("0.0", fieldText(dialog));
+		assertEquals("0", fieldText(dialog));
 		assertFalse(typeAndPress(dialog, "2.5", "OK"));
 
 		dialog = openDialog();
@@ -120,7 +121,23 @@ public class MainWindowTest {
 		assertTrue(typeAndPress(dialog, "3", "Apply"));
 		assertFalse(typeAndPress(dialog, "9", "Cancel"));
 
-		assertEquals("3.0", fieldText(openDialog()));
+		assertEquals("3", fieldText(openDialog()));
+	}
+
+	@Test
+	public void quietZoneIsReadInTheLocaleAndEmptyTextKeepsIt() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			mainWindow = onEdt(() -> new MainWindow(new ITF_14Plugin()));
+			assertFalse(typeAndPress(openDialog(), "2,5", "OK"));
+			BarcodeDialog dialog = openDialog();
+			assertEquals("2,5", fieldText(dialog));
+			assertFalse(typeAndPress(dialog, "", "OK"));
+			assertEquals("2,5", fieldText(openDialog()));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

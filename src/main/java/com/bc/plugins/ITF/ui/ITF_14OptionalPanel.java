@@ -8,6 +8,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
@@ -39,8 +40,7 @@ public class ITF_14OptionalPanel extends BarcodePluginPanel {
 		gbl_panel.rowWeights = new double[]{0.0, Double.MIN_VALUE};
 		panel.setLayout(gbl_panel);
 		
-		// The field is parsed with the default-locale NumberFormat, but updateData reads the raw
-		// text instead.
+		// The field shows and reads the value with the default-locale NumberFormat.
 		quietZoneLrTextField = new JFormattedTextField(NumberFormat.getInstance());
 		GridBagConstraints gbc_quietZoneLrTextField = new GridBagConstraints();
 		gbc_quietZoneLrTextField.insets = new Insets(0, 0, 0, 5);
@@ -56,10 +56,8 @@ public class ITF_14OptionalPanel extends BarcodePluginPanel {
 		if(optionalBean == null){
 			return ;
 		}
-        // The field shows Double.toString output, for example "0.0", and not locale-formatted
-        // text.
-        quietZoneLrTextField.setText(String.valueOf(
-        		optionalBean.getQuietZoneLR()));		
+        // The field shows locale-formatted text, for example "2,5" in a German locale.
+        quietZoneLrTextField.setValue(optionalBean.getQuietZoneLR());		
 	}
 
 	@Override
@@ -68,9 +66,12 @@ public class ITF_14OptionalPanel extends BarcodePluginPanel {
 		if(optionalBean == null){
 			return ;
 		}
-		// Double.valueOf throws NumberFormatException on empty text or locale-formatted text, for
-		// example "1,5" or "1,000".
-		optionalBean.setQuietZoneLR(Double.valueOf(quietZoneLrTextField.getText()));
+		// Text that the locale's format cannot read, such as an empty field, keeps the last value.
+		try {
+			quietZoneLrTextField.commitEdit();
+		} catch (ParseException e) {
+		}
+		optionalBean.setQuietZoneLR(((Number) quietZoneLrTextField.getValue()).doubleValue());
 	}
 
 	public void setOptionalBean(ITF_14OptionalBean optionalBean) {
