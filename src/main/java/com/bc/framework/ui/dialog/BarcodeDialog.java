@@ -28,7 +28,7 @@ public class BarcodeDialog extends JDialog {
 	private static final long serialVersionUID = 1L;
 	
 	private MainWindow mainWindow;
-	private JTabbedPane tablePanel;
+	private JTabbedPane tabbedPane;
 	private JPanel buttonGroup;
 	private JButton jbtnOK;
 	private JButton jbtnCancel;
@@ -69,13 +69,13 @@ public class BarcodeDialog extends JDialog {
 		
 		this.getContentPane().setLayout(new BorderLayout());
 		if (feature.getPanelFeatures()!=null && feature.getPanelFeatures().length>1){
-			this.newTablePanel();
+			this.newTabbedPane();
 			String unnamed=ApplicationContext.getMessage("dialog.page.unnamed.title");
-			getContentPane().add(getTablePanel(), BorderLayout.CENTER);
+			getContentPane().add(getTabbedPane(), BorderLayout.CENTER);
 			for (int i=0;i<feature.getPanelFeatures().length;i++){
 				if(feature.getPanelFeatures()[i]!=null){
 					String title = feature.getPanelFeaturesTitle()[i];
-					getTablePanel().add(title==null?unnamed:title, feature.getPanelFeatures()[i]);
+					getTabbedPane().add(title==null?unnamed:title, feature.getPanelFeatures()[i]);
 					feature.getPanelFeatures()[i].initData();
 				}
 			}
@@ -88,12 +88,12 @@ public class BarcodeDialog extends JDialog {
 		this.result = false;
 	}
 	
-	private void newTablePanel(){
-		this.tablePanel=new JTabbedPane();
+	private void newTabbedPane(){
+		this.tabbedPane=new JTabbedPane();
 	}
 	
-	private JTabbedPane getTablePanel(){
-		return this.tablePanel;
+	private JTabbedPane getTabbedPane(){
+		return this.tabbedPane;
 	}
 	/**
 	 * 按钮区
@@ -173,8 +173,8 @@ public class BarcodeDialog extends JDialog {
 			if (e.getSource().equals(jbtnOK)){
 				result = true;
 				BarcodePluginPanel panel;
-				if(getTablePanel()!=null){
-					updateDataFromTablePanel();
+				if(getTabbedPane()!=null){
+					updateDataFromTabbedPane();
 					boolean doHidden=true;
 					for(int i=0;i<feature.getPanelFeatures().length;i++){			
 						panel=feature.getPanelFeatures()[i];						
@@ -207,8 +207,8 @@ public class BarcodeDialog extends JDialog {
 				dispose();
 			}
 			else if (e.getSource().equals(jbtnApply)){
-				if(getTablePanel()!=null){
-					updateDataFromTablePanel();
+				if(getTabbedPane()!=null){
+					updateDataFromTabbedPane();
 				}	
 				else{
 					updateDataFromContentPanel();
@@ -217,10 +217,10 @@ public class BarcodeDialog extends JDialog {
 			mainWindow.firePluginStateReady();
 		}
 		
-		private void updateDataFromTablePanel(){
+		private void updateDataFromTabbedPane(){
 			BarcodePluginPanel panel;
-			for(int i=0;i<getTablePanel().getComponentCount();i++){
-				panel=(BarcodePluginPanel) getTablePanel().getComponent(i);
+			for(int i=0;i<getTabbedPane().getComponentCount();i++){
+				panel=(BarcodePluginPanel) getTabbedPane().getComponent(i);
 				if (panel!=null)
 					panel.updateData();
 			}	
