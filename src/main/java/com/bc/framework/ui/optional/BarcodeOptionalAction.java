@@ -12,8 +12,6 @@ public class BarcodeOptionalAction extends AbstractBarcodeAction {
 
     private static final long serialVersionUID = 3500084891158802885L;
 
-    private BarcodeDialog barcodeDialog = null;
-
     /**
      * 构造函数
      * @param title 标题
