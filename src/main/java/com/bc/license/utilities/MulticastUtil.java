@@ -38,7 +38,7 @@ public class MulticastUtil {
 	/**
 	 * multicast ip address filter
 	 */
-	public static enum IDRSFilter{
+	public static enum AddressFilter{
 		ALL,
 		FILTER_IPV4,
 		FILTER_NOT_LINK_LOCAL;
@@ -137,7 +137,7 @@ public class MulticastUtil {
 		
 		// Only the first IPv4, non-link-local address of the interface is used; binding to it with
 		// port 0 makes the datagram leave through this interface from an ephemeral port.
-		Iterator<InetAddress> nifAddresses = getAddresses(nic, IDRSFilter.FILTER_IPV4, IDRSFilter.FILTER_NOT_LINK_LOCAL);
+		Iterator<InetAddress> nifAddresses = getAddresses(nic, AddressFilter.FILTER_IPV4, AddressFilter.FILTER_NOT_LINK_LOCAL);
 		// An interface with no usable IPv4 address fails like a failed send, so the caller does
 		// not count it.
 		if (!nifAddresses.hasNext()) {
@@ -177,20 +177,20 @@ public class MulticastUtil {
 	 * @param filters
 	 */
 	public static Iterator<InetAddress> getAddresses(
-			NetworkInterface nic, IDRSFilter ... filters){
+			NetworkInterface nic, AddressFilter ... filters){
 		// An explicit null array means no filtering; an empty varargs call also keeps every
 		// address, since the loop checks nothing.
 		if (filters == null) {
-			filters = new IDRSFilter[]{IDRSFilter.ALL};
+			filters = new AddressFilter[]{AddressFilter.ALL};
 		}
 		List<InetAddress> filtered = new ArrayList<>();
-		Enumeration<InetAddress> nics = nic.getInetAddresses();
-		while (nics.hasMoreElements()) {
-			InetAddress addr = nics.nextElement();
+		Enumeration<InetAddress> addresses = nic.getInetAddresses();
+		while (addresses.hasMoreElements()) {
+			InetAddress addr = addresses.nextElement();
 			filtered.add(addr);
 			// Filters are combined with AND: the address is added first and then removed at the
 			// first filter that rejects it.
-			for(IDRSFilter filter: filters){
+			for(AddressFilter filter: filters){
 				if (!filter.apply(addr)) {
 					filtered.remove(addr);
 					break;

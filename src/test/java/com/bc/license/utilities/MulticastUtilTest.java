@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
-import com.bc.license.utilities.MulticastUtil.IDRSFilter;
+import com.bc.license.utilities.MulticastUtil.AddressFilter;
 import com.bc.license.utilities.MulticastUtil.NICFilter;
 
 import java.net.DatagramPacket;
@@ -62,10 +62,10 @@ public class MulticastUtilTest {
 	@Test
 	public void filtersAddressesAndInterfaces() throws Exception {
 		NetworkInterface loopback = loopback();
-		Iterator<InetAddress> addresses = MulticastUtil.getAddresses(loopback, IDRSFilter.FILTER_IPV4);
+		Iterator<InetAddress> addresses = MulticastUtil.getAddresses(loopback, AddressFilter.FILTER_IPV4);
 		assertEquals(InetAddress.getByName("127.0.0.1"), addresses.next());
 		assertFalse(addresses.hasNext());
-		assertFalse(IDRSFilter.FILTER_IPV4.apply(InetAddress.getByName("::1")));
+		assertFalse(AddressFilter.FILTER_IPV4.apply(InetAddress.getByName("::1")));
 
 		assertTrue(MulticastUtil.getNICs(NICFilter.LOOPBACK).contains(loopback));
 		assertFalse(MulticastUtil.getNICs(NICFilter.UP, NICFilter.ETH_NIC).contains(loopback));
