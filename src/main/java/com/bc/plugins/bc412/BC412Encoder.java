@@ -149,11 +149,9 @@ public class BC412Encoder extends AbstractBarcodeEncoder{
 
 	@Override
 	public String composeEncodeString() {
-		String mainString=this.mainString;
 		// The check character is inserted after the first character here too, matching the order
 		// the bars are encoded in.
-		mainString=mainString.substring(0, 1)+this.getCheckCodesString()+mainString.substring(1);
-		return mainString;
+		return mainString.substring(0, 1)+this.getCheckCodesString()+mainString.substring(1);
 	}
 	
 	public static void main(String[] args) {
